@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yl.ruin.aqy.R;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -63,7 +65,7 @@ public class Launch {
                 shadow.grantPermissions(request.requestedPermissions);
             }
             int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         if (activity instanceof PlotActivity) {
@@ -77,7 +79,7 @@ public class Launch {
             activity.findViewById(R.id.bgdBtn).performClick();
         }
         System.out.println(type.getSimpleName() + " shows "
-                + ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
+                + ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
                 + (activity.isFinishing() ? ", finished with result " + shadow.getResultCode() : ""));
         ShadowActivity.IntentForResult next;
         while ((next = shadow.getNextStartedActivityForResult()) != null) {
@@ -86,7 +88,7 @@ public class Launch {
             }
             Activity started = start(next.intent);
             if (next.requestCode >= 0) {
-                shadowOf(activity).receiveResult(next.intent, shadowOf(started).getResultCode(),
+                shadow.receiveResult(next.intent, shadowOf(started).getResultCode(),
                         shadowOf(started).getResultIntent());
                 System.out.println(type.getSimpleName() + " got result" + (activity.isFinishing() ? ", finished" : ""));
             }

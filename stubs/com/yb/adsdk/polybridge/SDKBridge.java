@@ -15,7 +15,6 @@ public class SDKBridge {
     public static String[] adKeys;
     public static Activity activity;
     public static Activity unityPlayerActivity;
-    private static UMPushConfig pushConfig;
 
     public static void setLogEnable(boolean enable) {
         LogUtil.d("SDKBridge.setLogEnable " + enable);
@@ -44,7 +43,7 @@ public class SDKBridge {
     }
 
     public static void setPushConfig(UMPushConfig config) {
-        pushConfig = config;
+        LogUtil.d("SDKBridge.setPushConfig");
     }
 
     public static void initAnalysisManager(Application application, String gameName, String channel, String extra) {
