@@ -241,9 +241,8 @@ public class MainApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
-        // um_app_channel is assigned inside init(), which runs after the WJADSBridge.onCreate call
-        // below.
         super.onCreate();
+        um_app_channel = "channel_dongxin_aiqiyi_csj" + SDKBridge.getABGroupId(this, "");
         /**
          * 维见
          */

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.yb.adsdk.polybridge.SDKBridge;
+import com.yb.adsdk.polybridge.WJADSBridge;
 import com.yb.adsdk.polysdk.InitManager;
 import com.yb.adsdk.polysdk.RemoteConfig;
 
@@ -29,6 +30,7 @@ public class MainApplicationTest {
     public void startInitialisesTheSdks() {
         assertTrue(app instanceof MainApplication);
         assertEquals("channel_dongxin_aiqiyi_csj", MainApplication.um_app_channel);
+        assertEquals("channel_dongxin_aiqiyi_csj", WJADSBridge.channel);
         assertEquals(70000, RemoteConfig.COUNT_DOWN);
         assertEquals("mobrain", InitManager.NET_WORK);
         assertEquals("mobrain", SDKBridge.network);
@@ -55,8 +57,10 @@ public class MainApplicationTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(other));
         MainApplication.um_app_channel = null;
+        SDKBridge.network = null;
         app.onCreate();
-        assertNull(MainApplication.um_app_channel);
+        assertEquals("channel_dongxin_aiqiyi_csj", WJADSBridge.channel);
+        assertNull(SDKBridge.network);
     }
 
     @Test

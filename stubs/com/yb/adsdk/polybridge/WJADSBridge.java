@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's WJ bridge: no ads are shown, it only keeps its on/off switch.
+// Stand-in for the ad SDK's WJ bridge: no ads are shown, it only keeps its on/off switch and
+// the channel it was started with.
 package com.yb.adsdk.polybridge;
 
 import android.app.Application;
@@ -7,12 +8,14 @@ import com.yb.adsdk.polyutils.LogUtil;
 
 public class WJADSBridge {
     private static boolean enable = true;
+    public static String channel;
 
     public static void attachBaseContext(Application application) {
         LogUtil.d("WJADSBridge.attachBaseContext");
     }
 
     public static void onCreate(Application application, Class<?> mainActivity, String channel) {
+        WJADSBridge.channel = channel;
         LogUtil.d("WJADSBridge.onCreate " + mainActivity.getSimpleName() + " " + channel);
     }
 
