@@ -143,10 +143,6 @@ public class MainApplication extends MultiDexApplication {
             LogUtil.exShowToast(this, "首次开屏广告平台配置错误");
         }
         /**
-         * 初始化渠道
-         */
-        um_app_channel = "channel_dongxin_aiqiyi_csj" + SDKBridge.getABGroupId(this, "");
-        /**
          * 初始化远程配置
          */
         RemoteConfig.init();
@@ -242,6 +238,9 @@ public class MainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        /**
+         * 初始化渠道
+         */
         um_app_channel = "channel_dongxin_aiqiyi_csj" + SDKBridge.getABGroupId(this, "");
         /**
          * 维见
