@@ -13,7 +13,7 @@ public class ConnectivityChecker {
     public static boolean isNetworkConnected(Context c){
         // API 22 and below check only the wifi and mobile types; newer versions check every
         // network, so other transports such as ethernet also count.
-        if(Build.VERSION.SDK_INT <= 22){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1){
             return isConnectedLegacy(c);
         }else{
             return hasConnectedNetwork(c);
