@@ -24,10 +24,10 @@ public class ConnectivityChecker {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Null means the device has no network of that type, which counts as not connected.
         NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        Boolean isWifiConnected = netInfo != null && netInfo.isConnected();
+        boolean isWifiConnected = netInfo != null && netInfo.isConnected();
         netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Connected if either mobile data or wifi is connected.
-        return Boolean.valueOf(netInfo != null && netInfo.isConnected()) || isWifiConnected;
+        return (netInfo != null && netInfo.isConnected()) || isWifiConnected;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -35,7 +35,7 @@ public class ConnectivityChecker {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network[] networks = cm.getAllNetworks();
         NetworkInfo networkInfo;
-        Boolean res = false;
+        boolean res = false;
         // An empty network list yields false; the loop stops at the first connected network.
         for (int i = 0; i < networks.length; i++) {
             networkInfo = cm.getNetworkInfo(networks[i]);
