@@ -14,7 +14,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode,int resultCode,Intent data) {
-        // Only code 1 ends here; any other result goes to the plot screen on first launch,
+        // Only PERMISSIONS_DENIED ends here; any other result goes to the plot screen on first launch,
         // otherwise to Unity.
         if(resultCode== PERMISSIONS_DENIED){
             finish();
